@@ -1,0 +1,7 @@
+// Stand-in for the ad service's SDK (Pangle): not the real service.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    PRELOAD,
+    LOAD
+}
