@@ -38,6 +38,10 @@ public class TTAdSdk {
     }
 
     static void post(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
+        postDelayed(answer, 0);
+    }
+
+    static void postDelayed(Runnable answer, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(answer, delayMillis);
     }
 }

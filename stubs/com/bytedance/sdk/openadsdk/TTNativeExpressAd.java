@@ -1,6 +1,7 @@
 // Stand-in for the ad service's SDK (Pangle): not the real service. render() posts a placeholder
 // banner of the slot's size in dp, one solid colour with the word "Ad"; a click on it stands for
-// the banner's close mark and reports to the dislike callback.
+// the banner's close mark and reports to the dislike callback. With a slide interval set, the
+// banner renders again after each interval, as a carousel does, until it is closed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ public class TTNativeExpressAd {
     private final Context mContext;
     private final AdSlot mSlot;
     private int mSlideIntervalTime;
+    private boolean mClosed;
     private ExpressAdInteractionListener mListener;
     private TTAdDislike.DislikeInteractionCallback mDislikeCallback;
 
@@ -51,6 +53,9 @@ public class TTNativeExpressAd {
         TTAdSdk.post(new Runnable() {
             @Override
             public void run() {
+                if (mClosed) {
+                    return;
+                }
                 float density = mContext.getResources().getDisplayMetrics().density;
                 TextView view = new TextView(mContext);
                 view.setText("Ad");
@@ -63,6 +68,7 @@ public class TTNativeExpressAd {
                     @Override
                     public void onClick(View v) {
                         Log.i(TTAdSdk.TAG, "banner closed: " + mSlot.codeId);
+                        mClosed = true;
                         if (mDislikeCallback != null) {
                             mDislikeCallback.onShow();
                             mDislikeCallback.onSelected(0, "Not interested", false);
@@ -71,6 +77,9 @@ public class TTNativeExpressAd {
                 });
                 if (mListener != null) {
                     mListener.onRenderSuccess(view, mSlot.width, mSlot.height);
+                }
+                if (mSlideIntervalTime > 0) {
+                    TTAdSdk.postDelayed(this, mSlideIntervalTime);
                 }
             }
         });

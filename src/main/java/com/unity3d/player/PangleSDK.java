@@ -87,7 +87,7 @@ public class PangleSDK {
      *   显示或隐藏banner广告
      */
     private static FrameLayout mBannerView;
-    static private boolean isShowBannerAd;
+    static private boolean isShowBannerAd = true;
     /**
      * Does nothing until loadBannerAd has created the container. A hide or show request made
      * earlier is not remembered.
@@ -175,9 +175,8 @@ public class PangleSDK {
             //render the ad success,into show in the layout
             mBannerView.removeAllViews();
             mBannerView.addView(view);
-            // Every successful render makes the banner visible and sets isShowBannerAd to true,
-            // whatever was requested before.
-            showBannerAd(true);
+            // Each render, the carousel's too, keeps the last requested visibility (shown at first).
+            showBannerAd(isShowBannerAd);
         }
     };
     private static TTAdDislike.DislikeInteractionCallback mBannerDislikeListener = new TTAdDislike.DislikeInteractionCallback() {

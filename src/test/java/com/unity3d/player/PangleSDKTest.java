@@ -1,6 +1,7 @@
 package com.unity3d.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** Each test launches the game's activity, as Android does, and calls PangleSDK as the scripts do. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,9 +133,13 @@ public class PangleSDKTest {
     }
 
     @Test
-    public void aRenderedBannerIsShownWhateverWasAskedBefore() {
+    public void aHiddenBannerStaysHiddenWhenTheCarouselRendersAgain() {
+        View first = banner.getChildAt(0);
         PangleSDK.showBannerAd(false);
-        launch();
-        assertEquals(View.VISIBLE, banner.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNotSame(first, banner.getChildAt(0));
+        assertEquals(View.GONE, banner.getVisibility());
+        // The choice outlives the activity in this process, so the next test starts shown.
+        PangleSDK.showBannerAd(true);
     }
 }
