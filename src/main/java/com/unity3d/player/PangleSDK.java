@@ -46,7 +46,8 @@ public class PangleSDK {
     private static TTAdNative mTTAdNative;//广告请求对象;
     /**
      * Call this before any show method. Loading needs mTTAdNative, which is set only in success,
-     * and the first banner, interstitial and rewarded loads also start only there.
+     * and the first banner, interstitial and rewarded loads also start only there. Until then a
+     * load does nothing.
      */
     static protected void init(final Activity activity)
     {
@@ -288,6 +289,9 @@ public class PangleSDK {
         }
     };
     private static void loadFullScreenVideoAd(){
+        if (mTTAdNative == null) {
+            return;
+        }
         // Interstitials use PRELOAD, while rewarded videos below use LOAD.
         AdSlot adSlot_=new AdSlot.Builder()
                 //插页ID
@@ -414,6 +418,9 @@ public class PangleSDK {
      * 激励视频广告
      */
     private static void loadRewardedVideoAd(){
+        if (mTTAdNative == null) {
+            return;
+        }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AD_REWARDEDVIDEO_ID) //ad ID num
                 .setOrientation(TTAdConstant.VERTICAL)

@@ -26,7 +26,7 @@ public class PangleSDKTest {
     private ViewGroup banner;
 
     /** Counts the game's calls to the script callback. */
-    private static class Callback implements IAdsCompletedCallback {
+    static class Callback implements IAdsCompletedCallback {
         int rewarded;
         int failed;
 
