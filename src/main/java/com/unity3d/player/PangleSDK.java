@@ -159,20 +159,20 @@ public class PangleSDK {
      */
     private static TTNativeExpressAd.ExpressAdInteractionListener mBannerListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
         @Override
-        public void onAdClicked(View view, int i) {
+        public void onAdClicked(View view, int type) {
         }
 
         @Override
-        public void onAdShow(View view, int i) {
+        public void onAdShow(View view, int type) {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
+        public void onRenderFail(View view, String msg, int code) {
         }
 
         //渲染成功回调
         @Override
-        public void onRenderSuccess(View view, float v, float v1) {
+        public void onRenderSuccess(View view, float width, float height) {
             //render the ad success,into show in the layout
             mBannerView.removeAllViews();
             mBannerView.addView(view);
@@ -229,7 +229,7 @@ public class PangleSDK {
 
                 mTTAdNative.loadBannerExpressAd(mAdS, new TTAdNative.NativeExpressAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                         // A failed load empties the container but leaves its visibility unchanged.
                         mBannerView.removeAllViews();
                     }
