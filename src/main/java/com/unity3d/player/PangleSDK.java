@@ -206,15 +206,15 @@ public class PangleSDK {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FrameLayout.LayoutParams mlayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //间距屏幕底部
-                mlayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
                 mBannerView = new FrameLayout(mActivity);
                 // The container is added once per call on top of the activity's content, pinned to
                 // the bottom centre.
-                mActivity.addContentView(mBannerView, mlayoutParams );
+                mActivity.addContentView(mBannerView, layoutParams );
                 // The accepted size is in dp, 350 wide by 45 high.
-                AdSlot mAdS = new AdSlot.Builder()
+                AdSlot adSlot = new AdSlot.Builder()
                         //Banner广告位ID
                         .setCodeId(AD_BANNER_ID)
                         //支持DeepLink
@@ -227,7 +227,7 @@ public class PangleSDK {
                         .setAdLoadType(TTAdLoadType.PRELOAD)
                         .build();
 
-                mTTAdNative.loadBannerExpressAd(mAdS, new TTAdNative.NativeExpressAdListener() {
+                mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
                         // A failed load empties the container but leaves its visibility unchanged.
@@ -238,20 +238,20 @@ public class PangleSDK {
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                         // Takes the single ad requested with setAdCount(1). The carousel interval
                         // below is 30 * 1000 = 30000 ms, or 30 s.
-                        TTNativeExpressAd mBannerAd = list.get(0);
+                        TTNativeExpressAd bannerAd = list.get(0);
                         //设置轮播时间
-                        mBannerAd.setSlideIntervalTime(30 * 1000);
-                        mBannerAd.render();
+                        bannerAd.setSlideIntervalTime(30 * 1000);
+                        bannerAd.render();
 
                         // Applies the last requested visibility to the container once an ad has
                         // loaded.
                         mBannerView.setVisibility(isShowBannerAd ? View.VISIBLE : View.GONE);
 
                         //设置交互回调
-                        mBannerAd.setExpressInteractionListener(mBannerListener);
+                        bannerAd.setExpressInteractionListener(mBannerListener);
 
                         //设置dislike点击回调
-                        mBannerAd.setDislikeCallback(mActivity,mBannerDislikeListener);
+                        bannerAd.setDislikeCallback(mActivity,mBannerDislikeListener);
                     }
                 });
             }
@@ -293,13 +293,13 @@ public class PangleSDK {
             return;
         }
         // Interstitials use PRELOAD, while rewarded videos below use LOAD.
-        AdSlot adSlot_=new AdSlot.Builder()
+        AdSlot adSlot=new AdSlot.Builder()
                 //插页ID
                 .setCodeId(AD_INTER_ID)
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
-        mTTAdNative.loadFullScreenVideoAd(adSlot_, new TTAdNative.FullScreenVideoAdListener() {
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
 
